@@ -18,6 +18,8 @@ public class NewsPreferenceFragment extends PreferenceFragment implements Prefer
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Saved to the same file the rest of the app reads the settings from.
+        getPreferenceManager().setSharedPreferencesName("app_preferences");
         addPreferencesFromResource(R.xml.settings_main);
 
         bindPreferenceSummaryToValue(findPreference(getString(R.string.settings_history_key)));

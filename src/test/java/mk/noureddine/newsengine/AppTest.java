@@ -1,0 +1,144 @@
+package mk.noureddine.newsengine;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import mk.noureddine.newsengine.model.Source;
+import mk.noureddine.newsengine.utils.Priority;
+
+/**
+ * Starts the app as the host does (MainActivity, then the MyService that MyApp asks for) on a fresh
+ * database stand-in, and reads and writes that database as the server would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected MyApp app;
+    protected ActivityController<MainActivity> main;
+    protected ServiceController<MyService> service;
+
+    @Before
+    public void freshServer() {
+        FirebaseDatabase.resetForTests();
+        FirebaseAuth.getInstance().signInAnonymously();
+        app = (MyApp) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopService() {
+        if (service != null)
+            service.destroy();
+    }
+
+    protected void saveLanguage(String language) {
+        app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
+                .putString(app.getString(R.string.settings_language_key), language).commit();
+    }
+
+    /** MainActivity with English chosen before, and the service MyApp started for it. */
+    protected MainActivity startMain() {
+        saveLanguage(app.getString(R.string.lang_en));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        startService();
+        idle();
+        return main.get();
+    }
+
+    protected void startService() {
+        Intent intent = shadowOf(app).getNextStartedService();
+        if (intent != null)
+            service = Robolectric.buildService(MyService.class, intent).create();
+    }
+
+    protected static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Lets MyApp's delayed feed refresh run. */
+    protected static void idleRefresh() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(11));
+    }
+
+    protected static DatabaseReference db(String path) {
+        return FirebaseDatabase.getInstance().getReference(path);
+    }
+
+    protected static DatabaseReference user(String node) {
+        return db("users").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child(node);
+    }
+
+    protected static Source source(String id, String lang, int priority) {
+        return new Source(id, "Site " + id, "http://localhost/" + id,
+                "android.resource://mk.noureddine.newsengine/drawable/ic_news_engine", lang, "#336699",
+                priority, true, 0);
+    }
+
+    protected static Source source(String id) {
+        return source(id, "English", Priority.Public);
+    }
+
+    /** Writes an arriving article as the server does. */
+    protected static void arrive(String title, String sourceId) {
+        Map<String, Object> article = new LinkedHashMap<>();
+        article.put("title", title);
+        article.put("url", "http://localhost/" + title.hashCode());
+        article.put("shareableLink", "http://localhost/s/" + title.hashCode());
+        article.put("source", sourceId);
+        db("articles").push().setValue(article);
+    }
+
+    /** The children stored under a reference now, read as a listener would. */
+    protected static Map<String, Object> children(DatabaseReference ref) {
+        Map<String, Object> children = new LinkedHashMap<>();
+        ChildEventListener listener = new ChildEventListener() {
+            @Override
+            public void onChildAdded(@NonNull DataSnapshot snapshot, String previousChildName) {
+                children.put(snapshot.getKey(), snapshot.getValue(Object.class));
+            }
+
+            @Override
+            public void onChildChanged(@NonNull DataSnapshot snapshot, String previousChildName) {
+            }
+
+            @Override
+            public void onChildRemoved(@NonNull DataSnapshot snapshot) {
+            }
+
+            @Override
+            public void onChildMoved(@NonNull DataSnapshot snapshot, String previousChildName) {
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+            }
+        };
+        ref.addChildEventListener(listener);
+        idle();
+        ref.removeEventListener(listener);
+        return children;
+    }
+}

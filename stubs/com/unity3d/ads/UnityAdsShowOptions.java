@@ -1,0 +1,5 @@
+// Stand-in for the Unity Ads SDK (an ad service, not rebuilt); see UnityAds.
+package com.unity3d.ads;
+
+public class UnityAdsShowOptions {
+}
