@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import mk.noureddine.newsengine.model.Source;
 import mk.noureddine.newsengine.utils.Priority;
@@ -74,8 +76,14 @@ public abstract class AppTest {
             service = Robolectric.buildService(MyService.class, intent).create();
     }
 
+    /** Runs the main looper until it and the loaders' background pool have nothing left to do. */
     protected static void idle() {
-        shadowOf(getMainLooper()).idle();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        do {
+            shadowOf(getMainLooper()).idle();
+            while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty())
+                Thread.yield();
+        } while (!shadowOf(getMainLooper()).isIdle());
     }
 
     /** Lets MyApp's delayed feed refresh run. */
