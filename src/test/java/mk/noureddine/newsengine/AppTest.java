@@ -3,6 +3,7 @@ package mk.noureddine.newsengine;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -48,6 +49,7 @@ public abstract class AppTest {
         FirebaseDatabase.resetForTests();
         FirebaseAuth.getInstance().signInAnonymously();
         app = (MyApp) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 
     @After
