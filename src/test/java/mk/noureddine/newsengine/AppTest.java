@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
 import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.ChildEventListener;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -70,6 +76,32 @@ public abstract class AppTest {
         startService();
         idle();
         return main.get();
+    }
+
+    /** The page of the main screen's pager, shown. */
+    protected View page(int position) {
+        ViewPager pager = main.get().findViewById(R.id.viewpager);
+        pager.setCurrentItem(position);
+        idle();
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).requireView();
+    }
+
+    /** The dialog on top, its button pressed. */
+    protected static AlertDialog press(int button) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(button).performClick();
+        idle();
+        return dialog;
+    }
+
+    protected static View dialogView() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+    }
+
+    protected void offline() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).setDefaultNetworkActive(false);
     }
 
     protected void startService() {

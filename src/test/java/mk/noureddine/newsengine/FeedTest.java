@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -25,12 +24,7 @@ import mk.noureddine.newsengine.model.Keyword;
 public class FeedTest extends AppTest {
 
     private RecyclerView feed(MainActivity activity, int page) {
-        ViewPager pager = activity.findViewById(R.id.viewpager);
-        pager.setCurrentItem(page);
-        idle();
-        return pager.getAdapter() == null ? null
-                : ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, page))
-                .requireView().findViewById(R.id.recycler_view);
+        return page(page).findViewById(R.id.recycler_view);
     }
 
     private static List<String> titles(RecyclerView list) {
