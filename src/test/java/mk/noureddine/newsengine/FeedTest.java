@@ -1,6 +1,8 @@
 package mk.noureddine.newsengine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -27,11 +30,15 @@ public class FeedTest extends AppTest {
         return page(page).findViewById(R.id.recycler_view);
     }
 
+    private static void layout(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, height);
+    }
+
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 5000);
+        layout(list, 5000);
         for (int i = 0; i < list.getChildCount(); i++)
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.title_card)).getText().toString());
         return titles;
@@ -39,6 +46,7 @@ public class FeedTest extends AppTest {
 
     @Test
     public void homeAndNotificationFeedsShowTheStoredArticles() {
+        app.getSharedPreferences("app_preferences", 0).edit().putString("text_size", "large").commit();
         MainActivity activity = startMain();
         user("sources").child("s1").setValue(source("s1"));
         user("keywords").push().setValue(new Keyword("Mars", false));
@@ -53,6 +61,8 @@ public class FeedTest extends AppTest {
         View keywordCard = home.getChildAt(0);
         assertEquals(app.getString(R.string.no_source), ((TextView) keywordCard.findViewById(R.id.source_card)).getText().toString());
         assertEquals("Mars", ((TextView) keywordCard.findViewById(R.id.section_card)).getText().toString());
+        assertEquals(app.getResources().getDimension(R.dimen.sp24),
+                ((TextView) keywordCard.findViewById(R.id.title_card)).getTextSize(), 0.01);
         assertEquals("Site s1", ((TextView) home.getChildAt(1).findViewById(R.id.source_card)).getText().toString());
 
         assertEquals(List.of("First of s1"), titles(feed(activity, 1)));
@@ -109,5 +119,27 @@ public class FeedTest extends AppTest {
         idle();
         assertEquals(app.getString(R.string.nav_filter), filter.getTitle().toString());
         assertEquals(List.of("From s2", "From s1"), titles(feed(activity, 0)));
+    }
+
+    @Test
+    public void theButtonBringsTheListBackToTop() {
+        MainActivity activity = startMain();
+        user("sources").child("s1").setValue(source("s1"));
+        idle();
+        for (int i = 0; i < 12; i++)
+            arrive("Article " + i, "s1");
+        idle();
+        idleRefresh();
+        RecyclerView home = feed(activity, 0);
+        FloatingActionButton button = page(0).findViewById(R.id.buttonRefresh);
+        layout(home, 800);
+        home.scrollBy(0, 2000);
+        idle();
+        assertTrue(home.canScrollVertically(-1));
+        assertEquals(View.VISIBLE, button.getVisibility());
+
+        button.performClick();
+        layout(home, 800);
+        assertFalse(home.canScrollVertically(-1));
     }
 }
