@@ -44,12 +44,23 @@ public class SourcesTest extends AppTest {
         return list.getAdapter().getView(position, null, list);
     }
 
+    private static void tapChip(RecyclerView chips, int position) {
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        chips.layout(0, 0, 1000, 100);
+        chips.getChildAt(position).performClick();
+    }
+
     @Test
     public void listsOneLanguageAtATimeAndEditsAndDeletes() {
         View tab = sourcesTab();
         RecyclerView chips = tab.findViewById(R.id.recyclerViewLangs);
         assertEquals(View.VISIBLE, chips.getVisibility());
         assertEquals(1, ((ListView) tab.findViewById(R.id.listViewSources)).getAdapter().getCount());
+        assertEquals("s1", shown(tab, 0).getId());
+        tapChip(chips, 1);
+        assertEquals("f1", shown(tab, 0).getId());
+        tapChip(chips, 1);
         assertEquals("s1", shown(tab, 0).getId());
 
         row(tab, 0).findViewById(R.id.card_view).performClick();
