@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -111,49 +112,7 @@ public class ArticleDao extends AbstractDao<Article, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Article entity) {
-        stmt.clearBindings();
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(1, id);
-        }
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(2, title);
-        }
-        String section = entity.getSection();
-        if (section != null) {
-            stmt.bindString(3, section);
-        }
-        String keywords = entity.getKeywords();
-        if (keywords != null) {
-            stmt.bindString(4, keywords);
-        }
-        String author = entity.getAuthor();
-        if (author != null) {
-            stmt.bindString(5, author);
-        }
-        String date = entity.getDate();
-        if (date != null) {
-            stmt.bindString(6, date);
-        }
-        String thumbnail = entity.getThumbnail();
-        if (thumbnail != null) {
-            stmt.bindString(7, thumbnail);
-        }
-        String url = entity.getUrl();
-        if (url != null) {
-            stmt.bindString(8, url);
-        }
-        String shareableLink = entity.getShareableLink();
-        if (shareableLink != null) {
-            stmt.bindString(9, shareableLink);
-        }
-        String source = entity.getSource();
-        if (source != null) {
-            stmt.bindString(10, source);
-        }
-        stmt.bindLong(11, entity.getDateReceived());
-        stmt.bindLong(12, entity.getPushNotification() ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -60,16 +61,7 @@ public class KeywordDao extends AbstractDao<Keyword, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Keyword entity) {
-        stmt.clearBindings();
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(1, id);
-        }
-        String keyword = entity.getKeyword();
-        if (keyword != null) {
-            stmt.bindString(2, keyword);
-        }
-        stmt.bindLong(3, entity.getPushNotification() ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -90,34 +91,7 @@ public class SourceDao extends AbstractDao<Source, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Source entity) {
-        stmt.clearBindings();
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(1, id);
-        }
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-        String url = entity.getUrl();
-        if (url != null) {
-            stmt.bindString(3, url);
-        }
-        String icon = entity.getIcon();
-        if (icon != null) {
-            stmt.bindString(4, icon);
-        }
-        String lang = entity.getLang();
-        if (lang != null) {
-            stmt.bindString(5, lang);
-        }
-        String color = entity.getColor();
-        if (color != null) {
-            stmt.bindString(6, color);
-        }
-        stmt.bindLong(7, entity.getPriority());
-        stmt.bindLong(8, entity.getPushNotification() ? 1L : 0L);
-        stmt.bindLong(9, entity.getClicks());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
