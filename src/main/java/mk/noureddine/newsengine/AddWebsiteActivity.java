@@ -24,6 +24,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import java.util.ArrayList;
 
@@ -42,6 +43,7 @@ public class AddWebsiteActivity extends AppCompatActivity {
     private SourcesAdapter sourcesAdapter;
     private LangsAdapter langsAdapter;
     private DatabaseReference dbUsers;
+    private Query publicSources;
     private DaoSession daoSession;
 
     private final AdapterView.OnItemClickListener addSourcesListener = new AdapterView.OnItemClickListener() {
@@ -133,8 +135,9 @@ public class AddWebsiteActivity extends AppCompatActivity {
             // it for each child.
             daoSession = new DBHelper(this, true).getSession();
             // Only children whose "priority" is at least Priority.Public are delivered. The
-            // listener is never removed here.
-            dbSources.orderByChild("priority").startAt(Priority.Public).addChildEventListener(dbSourcesListener);
+            // listener is removed in onDestroy.
+            publicSources = dbSources.orderByChild("priority").startAt(Priority.Public);
+            publicSources.addChildEventListener(dbSourcesListener);
 
         } else {
             viewError.setVisibility(View.VISIBLE);
@@ -144,7 +147,8 @@ public class AddWebsiteActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The null check covers the offline path, where the session was never created.
+        // The null checks cover the offline path, where neither was created.
+        if (publicSources != null) publicSources.removeEventListener(dbSourcesListener);
         if (daoSession != null) daoSession.clear();
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.skydoves.colorpickerview.ColorPickerView;
@@ -122,7 +123,8 @@ public class SourcesTest extends AppTest {
         db("sources").child("d1").setValue(source("d1", "English", Priority.Default));
         db("sources").child("h1").setValue(source("h1", "English", 0));
         db("sources").child("f1").setValue(source("f1", "Français", Priority.Default));
-        AddWebsiteActivity add = Robolectric.buildActivity(AddWebsiteActivity.class).setup().get();
+        ActivityController<AddWebsiteActivity> screen = Robolectric.buildActivity(AddWebsiteActivity.class).setup();
+        AddWebsiteActivity add = screen.get();
         idle();
 
         ListView list = add.findViewById(R.id.listViewSources);
@@ -134,6 +136,11 @@ public class SourcesTest extends AppTest {
         list.performItemClick(null, 0, 0);
         idle();
         assertTrue(children(user("sources")).containsKey(first.getId()));
+        assertEquals(1, list.getAdapter().getCount());
+
+        screen.pause().stop().destroy();
+        db("sources").child("p2").setValue(source("p2"));
+        idle();
         assertEquals(1, list.getAdapter().getCount());
     }
 
