@@ -43,6 +43,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ServerValue;
 
 import java.util.List;
@@ -70,6 +71,8 @@ public class MainActivity extends AppCompatActivity {
 
     private FirebaseDatabase firebase;
     private DatabaseReference dbUsers;
+    private Query languageSources;
+    private ChildEventListener languageSourcesListener;
 
     private MyApp myApp;
 
@@ -141,6 +144,13 @@ public class MainActivity extends AppCompatActivity {
 
         checkDefaultLanguage();
         checkNotificationPermission();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (languageSources != null)
+            languageSources.removeEventListener(languageSourcesListener);
     }
 
     @Override
@@ -467,11 +477,12 @@ public class MainActivity extends AppCompatActivity {
                 .child(language)
                 .setValue(ServerValue.increment(1));
 
-        // The listener is never removed, so every source in this language added later while the
-        // process runs is also copied to the user when its priority is Default.
-        firebase.getReference("sources")
+        // The listener is removed in onDestroy, so every source in this language added later while
+        // this screen lives is also copied to the user when its priority is Default.
+        languageSources = firebase.getReference("sources")
                 .orderByChild("lang")
-                .equalTo(language)
+                .equalTo(language);
+        languageSourcesListener = languageSources
                 .addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {

@@ -64,6 +64,11 @@ public class FirstRunTest extends AppTest {
         assertEquals(Map.of("Afghanistan", 1L), children(db("statistics/country")).get("Français"));
         assertEquals(Map.of("fr1", true).keySet(), children(user("sources")).keySet());
         assertFalse(main.get().isFinishing());
+
+        main.pause().stop().destroy();
+        db("sources").child("fr3").setValue(source("fr3", "Français", Priority.Default));
+        idle();
+        assertEquals(Map.of("fr1", true).keySet(), children(user("sources")).keySet());
     }
 
     @Test
