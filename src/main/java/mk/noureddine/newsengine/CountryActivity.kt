@@ -81,5 +81,6 @@ fun getCountries(context: Context, language: String): Map<String, String> {
             countries += code to name
         }
     } while (parser.eventType != XmlPullParser.END_DOCUMENT)
+    parser.close()
     return countries
 }
