@@ -32,8 +32,7 @@ public class DBHelper {
     }
 
     /**
-     * Returns null when opening fails, since every Exception and Error is logged and swallowed. A
-     * null here is then passed on to DaoMaster by getMaster.
+     * When opening fails, the Exception or Error is logged and thrown on to the caller.
      */
     private synchronized SQLiteDatabase getDatabase() {
         SQLiteDatabase db = null;
@@ -47,8 +46,10 @@ public class DBHelper {
                 db = helper.getWritableDatabase();
         } catch (Exception ex) {
             Log.e("Exception", s, ex);
+            throw ex;
         } catch (Error err) {
             Log.e("Error", s, err);
+            throw err;
         }
         return db;
     }
