@@ -184,7 +184,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
      * night mode.
      */
     public void changeTheme() {
-        SharedPreferences shared = getSharedPreferences("app_preferences", 0);
+        SharedPreferences shared = getSharedPreferences("app_preferences", MODE_PRIVATE);
         String value = shared.getString(getString(R.string.settings_theme_key), getString(R.string.settings_theme_default));
 
         int nightMode = AppCompatDelegate.MODE_NIGHT_YES;

@@ -59,19 +59,17 @@ public class LangsAdapter extends RecyclerView.Adapter<LangsAdapter.ViewHolder> 
             notifyDataSetChanged();
         });
 
-        TextView langName = holder.itemView.findViewById(R.id.langName);
-
         // Depends on Lang.equals to match the adapter's current language; the selected item is
         // always highlighted regardless of theme.
         if (lang.equals(sourcesAdapter.lang)) {
             holder.itemView.setBackgroundColor(context.getColor(R.color.primary_dark));
-            langName.setTextColor(Color.WHITE);
+            holder.langName.setTextColor(Color.WHITE);
         } else if (Style.isDark(context)) {
             holder.itemView.setBackgroundColor(Color.DKGRAY);
-            langName.setTextColor(Color.WHITE);
+            holder.langName.setTextColor(Color.WHITE);
         } else {
             holder.itemView.setBackgroundColor(Color.WHITE);
-            langName.setTextColor(Color.DKGRAY);
+            holder.langName.setTextColor(Color.DKGRAY);
         }
 
         // Runs on every bind, so the sources view is refreshed once per bound language row.

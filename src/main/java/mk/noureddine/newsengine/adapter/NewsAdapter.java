@@ -70,7 +70,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         String section = article.getSection(), keywords = article.getKeywords();
         String author = article.getAuthor();
         String date = article.getDate();
-        CharSequence dateReceived = article.getRelativeTimeSpanString();
+        String dateReceived = article.getRelativeTimeSpanString();
         String thumbnail = article.getThumbnail();
         String url = article.getUrl();
         String source = article.getSource();
@@ -91,8 +91,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         setText(holder.sectionTextView, section);
         setText(holder.authorTextView, author);
         setText(holder.dateTextView, date);
-        // The cast assumes the relative time is held as a String.
-        setText(holder.dateReceivedTextView, (String) dateReceived);
+        setText(holder.dateReceivedTextView, dateReceived);
 
         setImage(holder.thumbnailImageView, thumbnail);
 
@@ -122,15 +121,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             setImage(holder.sourceIconView, theSource.getIcon());
         }
 
-        // Captured copy so the click handler can add the source colour only when the source
-        // exists.
-        Source finalTheSource = theSource;
         holder.cardView.setOnClickListener(view -> {
             Intent intent = new Intent(context, VisitArticleActivity.class);
             intent.putExtra("title", title);
             intent.putExtra("link", url);
-            if (finalTheSource != null) {
-                intent.putExtra("color", finalTheSource.getIntColor());
+            if (theSource != null) {
+                intent.putExtra("color", theSource.getIntColor());
             }
             context.startActivity(intent);
         });

@@ -36,10 +36,9 @@ public class DBHelper {
      */
     private synchronized SQLiteDatabase getDatabase() {
         SQLiteDatabase db = null;
-        String dbName = DB_NAME;
-        String s = "getDB(" + dbName + ", readonly=" + readOnly + ")";
+        String s = "getDB(" + DB_NAME + ", readonly=" + readOnly + ")";
         try {
-            SQLiteOpenHelper helper = new MyOpenHelper(context, dbName, null);
+            SQLiteOpenHelper helper = new MyOpenHelper(context, DB_NAME, null);
             if (readOnly)
                 db = helper.getReadableDatabase();
             else
