@@ -70,12 +70,12 @@ public class AddWebsiteActivity extends AppCompatActivity {
     private final ChildEventListener dbSourcesListener = new ChildEventListener() {
         @Override
         public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String previousChild) {
-            Source head = dataSnapshot.getValue(Source.class);
+            Source source = dataSnapshot.getValue(Source.class);
             // only offer sources that are not already stored locally
-            if (head != null && daoSession.getSourceDao().load(head.getId()) == null) {
+            if (source != null && daoSession.getSourceDao().load(source.getId()) == null) {
                 // Every newly offered source starts with push notifications on.
-                head.setPushNotification(true);
-                sourcesAdapter.addSource(head);
+                source.setPushNotification(true);
+                sourcesAdapter.addSource(source);
                 langsAdapter.refresh();
             }
         }

@@ -76,8 +76,8 @@ public class LanguageActivity extends AppCompatActivity {
 
         sharedPrefs = getSharedPreferences("app_preferences", MODE_PRIVATE);
 
-        RadioGroup raidoGroup = findViewById(R.id.radio_group);
-        raidoGroup.setOnCheckedChangeListener(radioLanguageListener);
+        RadioGroup radioGroup = findViewById(R.id.radio_group);
+        radioGroup.setOnCheckedChangeListener(radioLanguageListener);
 
         // The keys are read after the listener is attached. This works because it only fires on
         // user taps, after onCreate has finished.

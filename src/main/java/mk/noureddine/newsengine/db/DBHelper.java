@@ -20,9 +20,9 @@ public class DBHelper {
     private SQLiteDatabase _db = null;
     private DaoSession _session = null;
 
-    public DBHelper(Context ctx, boolean ro) {
-        context = ctx;
-        readOnly = ro;
+    public DBHelper(Context context, boolean readOnly) {
+        this.context = context;
+        this.readOnly = readOnly;
     }
 
     private DaoMaster getMaster() {
@@ -36,7 +36,7 @@ public class DBHelper {
      */
     private synchronized SQLiteDatabase getDatabase() {
         SQLiteDatabase db = null;
-        String s = "getDB(" + DB_NAME + ", readonly=" + readOnly + ")";
+        String message = "getDB(" + DB_NAME + ", readonly=" + readOnly + ")";
         try {
             SQLiteOpenHelper helper = new MyOpenHelper(context, DB_NAME, null);
             if (readOnly)
@@ -44,10 +44,10 @@ public class DBHelper {
             else
                 db = helper.getWritableDatabase();
         } catch (Exception ex) {
-            Log.e("Exception", s, ex);
+            Log.e("Exception", message, ex);
             throw ex;
         } catch (Error err) {
-            Log.e("Error", s, err);
+            Log.e("Error", message, err);
             throw err;
         }
         return db;

@@ -10,8 +10,8 @@ import mk.noureddine.newsengine.model.DaoMaster;
  * Open helper whose upgrade step only logs. No schema change runs on a version bump.
  */
 class MyOpenHelper extends DaoMaster.OpenHelper {
-    public MyOpenHelper(Context ctx, String n, SQLiteDatabase.CursorFactory fac) {
-        super(ctx, n, fac);
+    public MyOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+        super(context, name, factory);
     }
 
     @Override
@@ -21,9 +21,9 @@ class MyOpenHelper extends DaoMaster.OpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase _db, int old, int newvs) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Existing tables and data are kept as they are. The DaoMaster superclass upgrade is not
         // called.
-        Log.i("DB-Schema", "Update DB-Schema to version: " + old + "->" + newvs);
+        Log.i("DB-Schema", "Update DB-Schema to version: " + oldVersion + "->" + newVersion);
     }
 }

@@ -11,7 +11,7 @@ public class HomeFragment extends BaseArticlesFragment {
         super.onCreate(savedInstanceState);
         // Registers this instance on the application object so other components can reach it. A
         // recreated fragment overwrites the previous reference.
-        MyApp Instance = (MyApp) requireActivity().getApplication();
-        Instance.homeFragment = this;
+        MyApp myApp = (MyApp) requireActivity().getApplication();
+        myApp.homeFragment = this;
     }
 }

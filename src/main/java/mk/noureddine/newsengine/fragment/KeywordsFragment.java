@@ -38,9 +38,9 @@ public class KeywordsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApp Instance = (MyApp) requireActivity().getApplication();
+        MyApp myApp = (MyApp) requireActivity().getApplication();
         // Registration on the application object; the latest created instance wins.
-        Instance.keywordsFragment = this;
+        myApp.keywordsFragment = this;
     }
 
     @Override

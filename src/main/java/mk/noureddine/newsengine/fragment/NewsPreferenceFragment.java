@@ -67,9 +67,9 @@ public class NewsPreferenceFragment extends PreferenceFragment implements Prefer
 
     private void changeTheme() {
         // getActivity() must be non-null here; only the application is null-checked.
-        MyApp Instance = (MyApp) getActivity().getApplication();
-        if (Instance != null) {
-            Instance.changeTheme();
+        MyApp myApp = (MyApp) getActivity().getApplication();
+        if (myApp != null) {
+            myApp.changeTheme();
         }
     }
 }

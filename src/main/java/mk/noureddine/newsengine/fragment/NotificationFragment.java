@@ -20,8 +20,8 @@ public class NotificationFragment extends BaseArticlesFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApp Instance = (MyApp) requireActivity().getApplication();
-        Instance.notificationFragment = this;
+        MyApp myApp = (MyApp) requireActivity().getApplication();
+        myApp.notificationFragment = this;
     }
 
     @NonNull

@@ -54,8 +54,8 @@ public class SourcesFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApp Instance = (MyApp) requireActivity().getApplication();
-        Instance.sourcesFragment = this;
+        MyApp myApp = (MyApp) requireActivity().getApplication();
+        myApp.sourcesFragment = this;
     }
 
     @Override
