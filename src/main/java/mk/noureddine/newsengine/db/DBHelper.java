@@ -35,7 +35,7 @@ public class DBHelper {
      * When opening fails, the Exception or Error is logged and thrown on to the caller.
      */
     private synchronized SQLiteDatabase getDatabase() {
-        SQLiteDatabase db = null;
+        SQLiteDatabase db;
         String message = "getDB(" + DB_NAME + ", readonly=" + readOnly + ")";
         try {
             SQLiteOpenHelper helper = new MyOpenHelper(context, DB_NAME, null);
